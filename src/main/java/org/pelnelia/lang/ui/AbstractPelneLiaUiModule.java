@@ -18,6 +18,7 @@ import org.eclipse.xtext.builder.impl.PersistentDataAwareDirtyResource;
 import org.eclipse.xtext.builder.nature.NatureAddingEditorCallback;
 import org.eclipse.xtext.builder.preferences.BuilderPreferenceAccess;
 import org.eclipse.xtext.generator.IContextualOutputConfigurationProvider;
+import org.eclipse.xtext.ide.LexerIdeBindings;
 import org.eclipse.xtext.ide.editor.contentassist.antlr.IContentAssistParser;
 import org.eclipse.xtext.ide.editor.contentassist.antlr.internal.Lexer;
 import org.eclipse.xtext.ide.editor.partialEditing.IPartialEditingContentAssistParser;
@@ -26,6 +27,7 @@ import org.eclipse.xtext.parser.antlr.ITokenDefProvider;
 import org.eclipse.xtext.parser.antlr.LexerProvider;
 import org.eclipse.xtext.resource.IResourceDescriptions;
 import org.eclipse.xtext.resource.containers.IAllContainersState;
+import org.eclipse.xtext.resource.impl.ResourceDescriptionsProvider;
 import org.eclipse.xtext.service.SingletonBinding;
 import org.eclipse.xtext.ui.DefaultUiModule;
 import org.eclipse.xtext.ui.codetemplates.ui.AccessibleCodetemplatesActivator;
@@ -105,7 +107,7 @@ public abstract class AbstractPelneLiaUiModule extends DefaultUiModule {
    */
   public void configureContentAssistLexer(Binder binder) {
     binder.bind(Lexer.class)
-      .annotatedWith(Names.named("org.eclipse.xtext.ui.editor.contentassist.antlr.internal.Lexer.CONTENT_ASSIST"))
+      .annotatedWith(Names.named(LexerIdeBindings.CONTENT_ASSIST))
       .to(InternalPelneLiaLexer.class);
   }
   
@@ -115,7 +117,7 @@ public abstract class AbstractPelneLiaUiModule extends DefaultUiModule {
    */
   public void configureHighlightingLexer(Binder binder) {
     binder.bind(org.eclipse.xtext.parser.antlr.Lexer.class)
-    	.annotatedWith(Names.named("org.eclipse.xtext.ui.editor.contentassist.antlr.internal.Lexer.HIGHLIGHTING"))
+    	.annotatedWith(Names.named(LexerIdeBindings.HIGHLIGHTING))
     	.to(org.pelnelia.lang.parser.antlr.internal.InternalPelneLiaLexer.class);
   }
   
@@ -124,7 +126,7 @@ public abstract class AbstractPelneLiaUiModule extends DefaultUiModule {
    * If that name is changed in one binding, it must be changed in both.
    */
   public void configureHighlightingTokenDefProvider(Binder binder) {
-    binder.bind(ITokenDefProvider.class).annotatedWith(Names.named("org.eclipse.xtext.ui.editor.contentassist.antlr.internal.Lexer.HIGHLIGHTING")).to(AntlrTokenDefProvider.class);
+    binder.bind(ITokenDefProvider.class).annotatedWith(Names.named(LexerIdeBindings.HIGHLIGHTING)).to(AntlrTokenDefProvider.class);
   }
 
   /**
@@ -160,7 +162,7 @@ public abstract class AbstractPelneLiaUiModule extends DefaultUiModule {
    */
   public void configureIResourceDescriptionsBuilderScope(Binder binder) {
     binder.bind(IResourceDescriptions.class)
-    	.annotatedWith(Names.named("org.eclipse.xtext.scoping.namespaces.DefaultGlobalScopeProvider.BUILDER_SCOPE"))
+    	.annotatedWith(Names.named(ResourceDescriptionsProvider.NAMED_BUILDER_SCOPE))
     	.to(CurrentDescriptions.ResourceSetAware.class);
   }
   
@@ -178,7 +180,7 @@ public abstract class AbstractPelneLiaUiModule extends DefaultUiModule {
    */
   public void configureIResourceDescriptionsPersisted(Binder binder) {
   	binder.bind(IResourceDescriptions.class)
-  		.annotatedWith(Names.named("org.eclipse.xtext.builder.impl.PersistentDataAwareDirtyResource.PERSISTED_DESCRIPTIONS"))
+  		.annotatedWith(Names.named(ResourceDescriptionsProvider.PERSISTED_DESCRIPTIONS))
   		.to(IBuilderState.class);
   }
   

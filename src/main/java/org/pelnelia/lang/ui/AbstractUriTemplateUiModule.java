@@ -18,6 +18,7 @@ import org.eclipse.xtext.builder.impl.PersistentDataAwareDirtyResource;
 import org.eclipse.xtext.builder.nature.NatureAddingEditorCallback;
 import org.eclipse.xtext.builder.preferences.BuilderPreferenceAccess;
 import org.eclipse.xtext.generator.IContextualOutputConfigurationProvider;
+import org.eclipse.xtext.ide.LexerIdeBindings;
 import org.eclipse.xtext.ide.editor.contentassist.antlr.IContentAssistParser;
 import org.eclipse.xtext.ide.editor.contentassist.antlr.internal.Lexer;
 import org.eclipse.xtext.ide.editor.partialEditing.IPartialEditingContentAssistParser;
@@ -26,6 +27,7 @@ import org.eclipse.xtext.parser.antlr.ITokenDefProvider;
 import org.eclipse.xtext.parser.antlr.LexerProvider;
 import org.eclipse.xtext.resource.IResourceDescriptions;
 import org.eclipse.xtext.resource.containers.IAllContainersState;
+import org.eclipse.xtext.resource.impl.ResourceDescriptionsProvider;
 import org.eclipse.xtext.service.SingletonBinding;
 import org.eclipse.xtext.ui.DefaultUiModule;
 import org.eclipse.xtext.ui.codetemplates.ui.AccessibleCodetemplatesActivator;
@@ -100,15 +102,15 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * different classes. Their two named keys must stay distinct.
    */
   public void configureContentAssistLexer(final Binder binder) {
-    binder.<Lexer>bind(Lexer.class).annotatedWith(Names.named("org.eclipse.xtext.ui.editor.contentassist.antlr.internal.Lexer.CONTENT_ASSIST")).to(InternalUriTemplateLexer.class);
+    binder.<Lexer>bind(Lexer.class).annotatedWith(Names.named(LexerIdeBindings.CONTENT_ASSIST)).to(InternalUriTemplateLexer.class);
   }
 
   /**
-   * The name string must match the constant the consumer looks up, character for character.
-   * Otherwise the binding is created but never injected.
+   * The name is the constant the consumer looks up. Under any other name the binding is created
+   * but never injected.
    */
   public void configureHighlightingLexer(final Binder binder) {
-    binder.<org.eclipse.xtext.parser.antlr.Lexer>bind(org.eclipse.xtext.parser.antlr.Lexer.class).annotatedWith(Names.named("org.eclipse.xtext.ui.editor.contentassist.antlr.internal.Lexer.HIGHLIGHTING")).to(org.pelnelia.lang.parser.antlr.internal.InternalUriTemplateLexer.class);
+    binder.<org.eclipse.xtext.parser.antlr.Lexer>bind(org.eclipse.xtext.parser.antlr.Lexer.class).annotatedWith(Names.named(LexerIdeBindings.HIGHLIGHTING)).to(org.pelnelia.lang.parser.antlr.internal.InternalUriTemplateLexer.class);
   }
 
   /**
@@ -116,7 +118,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * that lexer.
    */
   public void configureHighlightingTokenDefProvider(final Binder binder) {
-    binder.<ITokenDefProvider>bind(ITokenDefProvider.class).annotatedWith(Names.named("org.eclipse.xtext.ui.editor.contentassist.antlr.internal.Lexer.HIGHLIGHTING")).to(AntlrTokenDefProvider.class);
+    binder.<ITokenDefProvider>bind(ITokenDefProvider.class).annotatedWith(Names.named(LexerIdeBindings.HIGHLIGHTING)).to(AntlrTokenDefProvider.class);
   }
 
   public Class<? extends ContentAssistContext.Factory> bindContentAssistContext$Factory() {
@@ -148,7 +150,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * built.
    */
   public void configureIResourceDescriptionsBuilderScope(final Binder binder) {
-    binder.<IResourceDescriptions>bind(IResourceDescriptions.class).annotatedWith(Names.named("org.eclipse.xtext.scoping.namespaces.DefaultGlobalScopeProvider.BUILDER_SCOPE")).to(CurrentDescriptions.ResourceSetAware.class);
+    binder.<IResourceDescriptions>bind(IResourceDescriptions.class).annotatedWith(Names.named(ResourceDescriptionsProvider.NAMED_BUILDER_SCOPE)).to(CurrentDescriptions.ResourceSetAware.class);
   }
 
   public Class<? extends IXtextEditorCallback> bindIXtextEditorCallback() {
@@ -164,7 +166,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * under this name.
    */
   public void configureIResourceDescriptionsPersisted(final Binder binder) {
-    binder.<IResourceDescriptions>bind(IResourceDescriptions.class).annotatedWith(Names.named("org.eclipse.xtext.builder.impl.PersistentDataAwareDirtyResource.PERSISTED_DESCRIPTIONS")).to(IBuilderState.class);
+    binder.<IResourceDescriptions>bind(IResourceDescriptions.class).annotatedWith(Names.named(ResourceDescriptionsProvider.PERSISTED_DESCRIPTIONS)).to(IBuilderState.class);
   }
 
   public Class<? extends DocumentBasedDirtyResource> bindDocumentBasedDirtyResource() {
