@@ -102,7 +102,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * different classes. Their two named keys must stay distinct.
    */
   public void configureContentAssistLexer(final Binder binder) {
-    binder.<Lexer>bind(Lexer.class).annotatedWith(Names.named(LexerIdeBindings.CONTENT_ASSIST)).to(InternalUriTemplateLexer.class);
+    binder.bind(Lexer.class).annotatedWith(Names.named(LexerIdeBindings.CONTENT_ASSIST)).to(InternalUriTemplateLexer.class);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * but never injected.
    */
   public void configureHighlightingLexer(final Binder binder) {
-    binder.<org.eclipse.xtext.parser.antlr.Lexer>bind(org.eclipse.xtext.parser.antlr.Lexer.class).annotatedWith(Names.named(LexerIdeBindings.HIGHLIGHTING)).to(org.pelnelia.lang.parser.antlr.internal.InternalUriTemplateLexer.class);
+    binder.bind(org.eclipse.xtext.parser.antlr.Lexer.class).annotatedWith(Names.named(LexerIdeBindings.HIGHLIGHTING)).to(org.pelnelia.lang.parser.antlr.internal.InternalUriTemplateLexer.class);
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * that lexer.
    */
   public void configureHighlightingTokenDefProvider(final Binder binder) {
-    binder.<ITokenDefProvider>bind(ITokenDefProvider.class).annotatedWith(Names.named(LexerIdeBindings.HIGHLIGHTING)).to(AntlrTokenDefProvider.class);
+    binder.bind(ITokenDefProvider.class).annotatedWith(Names.named(LexerIdeBindings.HIGHLIGHTING)).to(AntlrTokenDefProvider.class);
   }
 
   public Class<? extends ContentAssistContext.Factory> bindContentAssistContext$Factory() {
@@ -134,7 +134,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * and cannot be shared.
    */
   public void configureContentAssistLexerProvider(final Binder binder) {
-    binder.<InternalUriTemplateLexer>bind(InternalUriTemplateLexer.class).toProvider(LexerProvider.create(InternalUriTemplateLexer.class));
+    binder.bind(InternalUriTemplateLexer.class).toProvider(LexerProvider.create(InternalUriTemplateLexer.class));
   }
 
   public Class<? extends PrefixMatcher> bindPrefixMatcher() {
@@ -150,7 +150,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * built.
    */
   public void configureIResourceDescriptionsBuilderScope(final Binder binder) {
-    binder.<IResourceDescriptions>bind(IResourceDescriptions.class).annotatedWith(Names.named(ResourceDescriptionsProvider.NAMED_BUILDER_SCOPE)).to(CurrentDescriptions.ResourceSetAware.class);
+    binder.bind(IResourceDescriptions.class).annotatedWith(Names.named(ResourceDescriptionsProvider.NAMED_BUILDER_SCOPE)).to(CurrentDescriptions.ResourceSetAware.class);
   }
 
   public Class<? extends IXtextEditorCallback> bindIXtextEditorCallback() {
@@ -166,7 +166,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * under this name.
    */
   public void configureIResourceDescriptionsPersisted(final Binder binder) {
-    binder.<IResourceDescriptions>bind(IResourceDescriptions.class).annotatedWith(Names.named(ResourceDescriptionsProvider.PERSISTED_DESCRIPTIONS)).to(IBuilderState.class);
+    binder.bind(IResourceDescriptions.class).annotatedWith(Names.named(ResourceDescriptionsProvider.PERSISTED_DESCRIPTIONS)).to(IBuilderState.class);
   }
 
   public Class<? extends DocumentBasedDirtyResource> bindDocumentBasedDirtyResource() {
@@ -190,7 +190,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * and Guice rejects two bindings of one key.
    */
   public void configureBuilderPreferenceStoreInitializer(final Binder binder) {
-    binder.<IPreferenceStoreInitializer>bind(IPreferenceStoreInitializer.class).annotatedWith(Names.named("builderPreferenceInitializer")).to(BuilderPreferenceAccess.Initializer.class);
+    binder.bind(IPreferenceStoreInitializer.class).annotatedWith(Names.named("builderPreferenceInitializer")).to(BuilderPreferenceAccess.Initializer.class);
   }
 
   public Class<? extends ILabelProvider> bindILabelProvider() {
@@ -198,7 +198,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
   }
 
   public void configureResourceUIServiceLabelProvider(final Binder binder) {
-    binder.<ILabelProvider>bind(ILabelProvider.class).annotatedWith(ResourceServiceDescriptionLabelProvider.class).to(UriTemplateDescriptionLabelProvider.class);
+    binder.bind(ILabelProvider.class).annotatedWith(ResourceServiceDescriptionLabelProvider.class).to(UriTemplateDescriptionLabelProvider.class);
   }
 
   /**
@@ -222,7 +222,7 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
   }
 
   public void configureIPreferenceStoreInitializer(final Binder binder) {
-    binder.<IPreferenceStoreInitializer>bind(IPreferenceStoreInitializer.class).annotatedWith(Names.named("RefactoringPreferences")).to(RefactoringPreferences.Initializer.class);
+    binder.bind(IPreferenceStoreInitializer.class).annotatedWith(Names.named("RefactoringPreferences")).to(RefactoringPreferences.Initializer.class);
   }
 
   public Class<? extends IRenameStrategy> bindIRenameStrategy() {
@@ -285,6 +285,6 @@ public abstract class AbstractUriTemplateUiModule extends DefaultUiModule {
    * A plain String bound by name. It is the title shown in the compare viewer.
    */
   public void configureCompareViewerTitle(final Binder binder) {
-    binder.<String>bind(String.class).annotatedWith(Names.named("org.eclipse.xtext.ui.compare.DefaultViewerCreator.COMPARE_VIEWER_TITLE")).toInstance("UriTemplate Compare");
+    binder.bind(String.class).annotatedWith(Names.named("org.eclipse.xtext.ui.compare.DefaultViewerCreator.COMPARE_VIEWER_TITLE")).toInstance("UriTemplate Compare");
   }
 }
