@@ -77,17 +77,16 @@ public class LangActivator extends AbstractUIPlugin {
   
   protected Injector createInjector(final String language) {
     try {
-      Module _runtimeModule = getRuntimeModule(language);
-      Module _sharedStateModule = getSharedStateModule();
-      Module _uiModule = getUiModule(language);
+      Module runtimeModule = getRuntimeModule(language);
+      Module sharedStateModule = getSharedStateModule();
+      Module uiModule = getUiModule(language);
       // Later modules override bindings of earlier ones, so UI bindings take precedence over
       // shared-state and runtime bindings.
-      Module _mixin = Modules2.mixin(_runtimeModule, _sharedStateModule, _uiModule);
-      return Guice.createInjector(_mixin);
-    } catch (Exception _e) {
-      LangActivator.logger.error(("Failed to create injector for " + language));
-      LangActivator.logger.error(_e.getMessage(), _e);
-      throw new RuntimeException(("Failed to create injector for " + language), _e);
+      return Guice.createInjector(Modules2.mixin(runtimeModule, sharedStateModule, uiModule));
+    } catch (Exception e) {
+      LangActivator.logger.error("Failed to create injector for " + language);
+      LangActivator.logger.error(e.getMessage(), e);
+      throw new RuntimeException("Failed to create injector for " + language, e);
     }
   }
   
@@ -95,26 +94,26 @@ public class LangActivator extends AbstractUIPlugin {
    * Unknown names throw IllegalArgumentException, which createInjector logs and rethrows wrapped.
    */
   protected Module getRuntimeModule(final String grammar) {
-    if ("org.pelnelia.lang.PelneLia".equals(grammar)) {
+    if (ORG_PELNELIA_LANG_PELNELIA.equals(grammar)) {
       return new PelneLiaRuntimeModule();
     }
-    if ("org.pelnelia.lang.UriTemplate".equals(grammar)) {
+    if (ORG_PELNELIA_LANG_URITEMPLATE.equals(grammar)) {
       return new UriTemplateRuntimeModule();
     }
-    if ("org.pelnelia.lang.Regex".equals(grammar)) {
+    if (ORG_PELNELIA_LANG_REGEX.equals(grammar)) {
       return new RegexRuntimeModule();
     }
     throw new IllegalArgumentException(grammar);
   }
   
   protected Module getUiModule(final String grammar) {
-    if ("org.pelnelia.lang.PelneLia".equals(grammar)) {
+    if (ORG_PELNELIA_LANG_PELNELIA.equals(grammar)) {
       return new PelneLiaUiModule(this);
     }
-    if ("org.pelnelia.lang.UriTemplate".equals(grammar)) {
+    if (ORG_PELNELIA_LANG_URITEMPLATE.equals(grammar)) {
       return new UriTemplateUiModule(this);
     }
-    if ("org.pelnelia.lang.Regex".equals(grammar)) {
+    if (ORG_PELNELIA_LANG_REGEX.equals(grammar)) {
       return new RegexUiModule(this);
     }
     throw new IllegalArgumentException(grammar);
