@@ -17,13 +17,13 @@ public class PelneLiaExecutableExtensionFactory extends AbstractGuiceAwareExecut
    */
   @Override
   protected Bundle getBundle() {
-    return Platform.getBundle("org.pelnelia.lang.ui");
+    return Platform.getBundle(LangActivator.PLUGIN_ID);
   }
   
   @Override
   protected Injector getInjector() {
-    // Null when no activator instance exists yet. The string selects this language's injector.
+    // Null when no activator instance exists yet. The id selects this language's injector.
     LangActivator activator = LangActivator.getInstance();
-    return activator != null ? activator.getInjector("org.pelnelia.lang.PelneLia") : null;
+    return activator != null ? activator.getInjector(LangActivator.ORG_PELNELIA_LANG_PELNELIA) : null;
   }
 }

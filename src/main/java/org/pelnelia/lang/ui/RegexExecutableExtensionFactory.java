@@ -16,13 +16,13 @@ public class RegexExecutableExtensionFactory extends AbstractGuiceAwareExecutabl
    */
   @Override
   protected Bundle getBundle() {
-    return Platform.getBundle("org.pelnelia.lang.ui");
+    return Platform.getBundle(LangActivator.PLUGIN_ID);
   }
   
   @Override
   protected Injector getInjector() {
-    // Null when no activator instance exists yet. The string selects the Regex injector.
+    // Null when no activator instance exists yet. The id selects the Regex injector.
     LangActivator activator = LangActivator.getInstance();
-    return activator != null ? activator.getInjector("org.pelnelia.lang.Regex") : null;
+    return activator != null ? activator.getInjector(LangActivator.ORG_PELNELIA_LANG_REGEX) : null;
   }
 }

@@ -16,13 +16,13 @@ public class UriTemplateExecutableExtensionFactory extends AbstractGuiceAwareExe
    */
   @Override
   protected Bundle getBundle() {
-    return Platform.getBundle("org.pelnelia.lang.ui");
+    return Platform.getBundle(LangActivator.PLUGIN_ID);
   }
   
   @Override
   protected Injector getInjector() {
-    // Null when no activator instance exists yet. The string selects the UriTemplate injector.
+    // Null when no activator instance exists yet. The id selects the UriTemplate injector.
     LangActivator activator = LangActivator.getInstance();
-    return activator != null ? activator.getInjector("org.pelnelia.lang.UriTemplate") : null;
+    return activator != null ? activator.getInjector(LangActivator.ORG_PELNELIA_LANG_URITEMPLATE) : null;
   }
 }
