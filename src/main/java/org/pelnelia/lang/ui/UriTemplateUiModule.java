@@ -1,9 +1,7 @@
 package org.pelnelia.lang.ui;
 
 import org.eclipse.ui.plugin.AbstractUIPlugin;
-import org.eclipse.xtend.lib.annotations.FinalFieldsConstructor;
 
-@FinalFieldsConstructor
 @SuppressWarnings("all")
 public class UriTemplateUiModule extends AbstractUriTemplateUiModule {
   /**
